@@ -1,0 +1,433 @@
+package com.elrino.artimindchatbox.manager
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.elrino.artimindchatbox.AnimeCoreAIApplication
+import com.elrino.artimindchatbox.AnimeCorePreferences
+import com.elrino.artimindchatbox.R
+import com.elrino.artimindchatbox.utils.BasePrefers
+import com.main.coreai.AIGeneratorConfiguration
+import com.main.coreai.AIGeneratorFirstStyleActivity
+import com.main.coreai.tracking.TrackingEvent
+import com.animecoreai.aiart.artgenerator.animeart.R as AnimeArtR
+
+/**
+ * Sends the app's branding, colours, ad unit ids and pending input into the AI generator. It also
+ * acts as the generator's tracking delegate, forwarding every event to TrackingManager.
+ */
+class DirectionManager: TrackingEvent {
+
+    /**
+     * Fills the shared generator configuration from the current prefs and then launches the
+     * first-style screen. fromActivity supplies the context for the intent, for the title string
+     * and for the launch.
+     */
+    fun openAIGeneratorMain(fromActivity: Activity) {
+        val intent = Intent(fromActivity, AIGeneratorFirstStyleActivity::class.java)
+
+        // The configuration is a process-wide singleton. Every call rewrites its fields from the
+        // current prefs, so a changed pref flag takes effect on the next open, not on an
+        // already-open generator.
+        AIGeneratorConfiguration.shared.context = AnimeCoreAIApplication.shared
+        AIGeneratorConfiguration.shared.mode = false
+        AIGeneratorConfiguration.shared.stateHideSystemNavigationBar = true
+        AIGeneratorConfiguration.shared.appName = "AnimecoreAI"
+
+
+        AIGeneratorConfiguration.shared.navTitle  = fromActivity.getString(R.string.app_name)
+        AIGeneratorConfiguration.shared.navTitle  = fromActivity.getString(R.string.app_name)
+        // The icon and the watch-ads flag below both come from isShowRewardCreate, so the button
+        // art and its behaviour always agree.
+        AIGeneratorConfiguration.shared.generateActionIcon = if (BasePrefers.prefsInstance.isShowRewardCreate) {
+            R.drawable.ic_watch_ad
+        } else {
+            R.drawable.ic_none
+        }
+        AIGeneratorConfiguration.shared.showGenerateActionWatchAds = BasePrefers.prefsInstance.isShowRewardCreate
+
+        // Each ad unit id below is set only while its pref flag is on and is null otherwise.
+        AIGeneratorConfiguration.shared.adsGeneratorMainReward =  if (BasePrefers.prefsInstance.isShowRewardCreate) {
+            "YOUR_AD_UNIT_ID_REWARD_CREATE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.rewardRegenerateId = if (BasePrefers.prefsInstance.isShowRewardResult) {
+            "YOUR_AD_UNIT_ID_REWARD_REGENERATE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.rewardWatermarkId = if (BasePrefers.prefsInstance.isShowWaterMark) {
+            "YOUR_AD_UNIT_ID_REWARD_WATERMARK"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.rewardStyleId =  if (BasePrefers.prefsInstance.isShowRewardStyle) {
+            "YOUR_AD_UNIT_ID_REWARD_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.resultBannerHomeId = if (BasePrefers.prefsInstance.isShowBannerHome) {
+            "YOUR_AD_UNIT_ID_BANNER_HOME"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.styleCollapBannerHome = BasePrefers.prefsInstance.styleCollapBannerHome
+        // styleCollapBannerHome is a string, and only the exact value "none" leaves this id null.
+        // Any other value, including unrecognised ones, sets the id.
+        AIGeneratorConfiguration.shared.resultCollapBannerHomeId =
+            if (BasePrefers.prefsInstance.styleCollapBannerHome != "none") {
+            "YOUR_AD_UNIT_ID_COLLAP_BANNER_HOME"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.resultCollapBannerAllStyleId = if(BasePrefers.prefsInstance.styleCollapBannerAllStyle) {
+            "YOUR_AD_UNIT_ID_COLLAP_BANNER_ALL_STYLE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.rewardStyleId = if (BasePrefers.prefsInstance.isShowRewardStyle) {
+            "YOUR_AD_UNIT_ID_REWARD_STYLE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.resultNativeSmallBottomId = if (BasePrefers.prefsInstance.isShowNativeResult) {
+            "YOUR_AD_UNIT_ID_NATIVE_RESULT"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.loadDoneNativeSmallBottomId = if (BasePrefers.prefsInstance.isShowNativeLoadDone) {
+            "YOUR_AD_UNIT_ID_NATIVE_LOAD_DONE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.resultCollapBannerHomeId =  if (BasePrefers.prefsInstance.styleCollapBannerHome == "none") {
+            null
+        } else {
+                "YOUR_AD_UNIT_ID_COLLAP_BANNER_HOME"
+            }
+        AIGeneratorConfiguration.shared.bannerCollapseFirstStyleId = if (BasePrefers.prefsInstance.isShowCollapBannerFirstStyle) {
+            "YOUR_AD_UNIT_ID_COLLAP_BANNER_FIRST_STYLE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.interMoreStyleId = if (BasePrefers.prefsInstance.isShowInterMoreStyle) {
+            "YOUR_AD_UNIT_ID_INTER_MORE_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.interMoreOneId = if (BasePrefers.prefsInstance.isShowInterOneStyle) {
+            "YOUR_AD_UNIT_ID_INTER_ONE_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.interGenerateMoreId = if (BasePrefers.prefsInstance.isShowInterGenerateMore) {
+            "YOUR_AD_UNIT_ID_INTER_GENERATE_MORE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.interPhotoId = if (BasePrefers.prefsInstance.isShowInterPhoto) {
+            "YOUR_AD_UNIT_ID_INTER_PHOTO"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.interPreviewStyleId =  if (BasePrefers.prefsInstance.isShowInterPreviewStyle) {
+            "YOUR_AD_UNIT_ID_INTER_PREVIEW_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.interGenId = if (BasePrefers.prefsInstance.isShowInterGen) {
+            "YOUR_AD_UNIT_ID_INTER_GEN"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.nativeFirstStyleId = if (BasePrefers.prefsInstance.isShowNativeFirstStyle) {
+            "YOUR_AD_UNIT_ID_NATIVE_FIRST_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.nativeFirstStyleLayout = AnimeArtR.layout.layout_custom_native_small
+        AIGeneratorConfiguration.shared.resultNativeSmallBottomId = if (BasePrefers.prefsInstance.isShowNativeResult) {
+            "YOUR_AD_UNIT_ID_NATIVE_RESULT"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.loadDoneNativeSmallBottomId = if (BasePrefers.prefsInstance.isShowNativeLoadDone) {
+            "YOUR_AD_UNIT_ID_NATIVE_LOAD_DONE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.homeNativeSmallId = if (BasePrefers.prefsInstance.isShowNativeHome) {
+            "YOUR_AD_UNIT_ID_NATIVE_HOME"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.homeNativeBottomSmallId = if (BasePrefers.prefsInstance.isShowNativeBottomHome) {
+            "YOUR_AD_UNIT_ID_NATIVE_BOTTOM_HOME"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.allStyleNativeSmallId = if (BasePrefers.prefsInstance.isShowNativeAllStyle) {
+            "YOUR_AD_UNIT_ID_NATIVE_ALL_STYLE"
+        } else {
+            null
+        }
+        AIGeneratorConfiguration.shared.selectionNativeId = if (BasePrefers.prefsInstance.isShowNativeSelection) {
+            "YOUR_AD_UNIT_ID_NATIVE_SELECTION"
+        } else {
+            null
+        }
+
+        // The two-floor ids are set unconditionally. Whether they are used is carried separately
+        // by the nativePhoto2Floor and nativeStyle2Floor values copied next to them.
+        AIGeneratorConfiguration.shared.nativePhoto2FloorId = "YOUR_AD_UNIT_ID_NATIVE_PHOTO_2_FLOOR"
+        AIGeneratorConfiguration.shared.nativePhoto2Floor = BasePrefers.prefsInstance.nativePhoto2Floor
+
+        AIGeneratorConfiguration.shared.nativeStyle2FloorId = "YOUR_AD_UNIT_ID_NATIVE_STYLE_2_FLOOR"
+        AIGeneratorConfiguration.shared.nativeStyle2Floor = BasePrefers.prefsInstance.nativeStyle2Floor
+
+        AIGeneratorConfiguration.shared.previewStyleNativeId = if (BasePrefers.prefsInstance.isShowNativePreviewStyle) {
+            "YOUR_AD_UNIT_ID_NATIVE_PREVIEW_STYLE"
+        } else {
+            null
+        }
+
+        AIGeneratorConfiguration.shared.previewStyleNativeType = BasePrefers.prefsInstance.nativePreviewStyleSize
+
+        // Native ad layouts
+        AIGeneratorConfiguration.shared.resultNativeSmallBottomLayout = AnimeArtR.layout.layout_custom_native_medium
+        AIGeneratorConfiguration.shared.loadDoneNativeSmallBottomLayout = AnimeArtR.layout.layout_load_success_native
+        AIGeneratorConfiguration.shared.homeNativeBottomSmallLayout = AnimeArtR.layout.layout_custom_native_small
+        AIGeneratorConfiguration.shared.allStyleNativeSmallLayout = AnimeArtR.layout.layout_custom_native_small
+        // Maps nativeHomeSize to a layout: "M" gives the load-success layout, "L" gives the large
+        // one, and any other value falls back to the small one. The raw size is passed on as well
+        // in homeNativeSize.
+        AIGeneratorConfiguration.shared.homeNativeLayout = if (BasePrefers.prefsInstance.nativeHomeSize == "M") {
+            AnimeArtR.layout.layout_load_success_native
+        } else if ( BasePrefers.prefsInstance.nativeHomeSize == "L"){
+            AnimeArtR.layout.layout_custom_native_large
+        } else {
+            AnimeArtR.layout.layout_custom_native_small
+        }
+        AIGeneratorConfiguration.shared.homeNativeSize = BasePrefers.prefsInstance.nativeHomeSize
+
+        AIGeneratorConfiguration.shared.selectionNativeLayout = AnimeArtR.layout.layout_custom_native_large
+        // Maps nativePreviewStyleSize to a layout: "M" gives the load-success layout, and every
+        // other value gives the large layout.
+        AIGeneratorConfiguration.shared.previewStyleNativeLayout =
+            if (BasePrefers.prefsInstance.nativePreviewStyleSize == "L") {
+                AnimeArtR.layout.layout_custom_native_large
+            } else if (BasePrefers.prefsInstance.nativePreviewStyleSize == "M") {
+                AnimeArtR.layout.layout_load_success_native
+            } else {
+                AnimeArtR.layout.layout_custom_native_large
+            }
+
+        AIGeneratorConfiguration.shared.resultRegenerateBorderColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.resultRegenerateContentColor = R.color.color_FF55BB
+        // The icon and resultRegenerateActionWatchAd both follow isShowRewardResult, the same flag
+        // that gates rewardRegenerateId.
+        AIGeneratorConfiguration.shared.resultRegenerateActionIcon =  if (BasePrefers.prefsInstance.isShowRewardResult) {
+            R.drawable.ic_watch_ad
+        } else {
+            R.drawable.ic_none
+        }
+        AIGeneratorConfiguration.shared.resultRegenerateActionWatchAd = BasePrefers.prefsInstance.isShowRewardResult
+        AIGeneratorConfiguration.shared.deleteUploadImageColor = AnimeArtR.color.color_333333
+        AIGeneratorConfiguration.shared.generateActionColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.generateActionTitleColor = R.color.white
+        AIGeneratorConfiguration.shared.pickImageActionColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.createMoreActionColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.resultSaveButtonColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.resultCreateMoreTitleColor = R.color.color_FFFFFF
+
+        AIGeneratorConfiguration.shared.selectionIconPhotoUnselect  = R.drawable.ic_photo_ai_unselect
+        AIGeneratorConfiguration.shared.selectionIconPhotoSelected = R.drawable.ic_photo_ai_selected
+        AIGeneratorConfiguration.shared.styleBorderColor = R.color.color_FF55BB
+
+        // Falls back to "en" when no locale has been stored.
+        AIGeneratorConfiguration.shared.locale = AnimeCorePreferences.prefsInstance.locale ?: "en"
+
+        AIGeneratorConfiguration.shared.promptContent = BasePrefers.prefsInstance.promptContent
+        AIGeneratorConfiguration.shared.imageData = BasePrefers.prefsInstance.imageData
+        AIGeneratorConfiguration.shared.styleData = BasePrefers.prefsInstance.styleData
+
+        // The pending prompt, image and style values are handed to the generator once. They must
+        // be read into the configuration before this reset, or the generator would receive the
+        // reset values. Resetting them keeps a later open from replaying stale input.
+        BasePrefers.prefsInstance.promptContent = ""
+        BasePrefers.prefsInstance.imageData = ""
+        BasePrefers.prefsInstance.styleData = ""
+
+        // Routes the generator's TrackingEvent callbacks back into this object. It is set before
+        // startActivity so the callbacks are in place before the activity starts.
+        AIGeneratorConfiguration.shared.trackingDelegate = this@DirectionManager
+        // NEW_TASK together with CLEAR_TASK finishes every activity in the target task before the
+        // generator starts. The generator becomes the new root, so Back from it will not return to
+        // fromActivity.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        fromActivity.startActivity(intent)
+    }
+
+    /**
+     * Events with no extra data are still sent, each with an empty Bundle.
+     */
+    override fun eventOnboardView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventOnboardNext(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventAiGenerateView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventImageSelectView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventImageEditCropView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventImageEditDoneClick(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    /**
+     * The caller's bundle is forwarded as is, with no params added here.
+     */
+    override fun eventAiGenerateClick(eventName: String, bundle: Bundle) {
+        TrackingManager.tracking(eventName, bundle)
+    }
+
+    /**
+     * reason may be null. bundleOf still stores the "reason" key, so the event always carries that
+     * key.
+     */
+    override fun eventAiGenerateAdLoadFailed(eventName: String, reason: String?) {
+        val eventParams = bundleOf(
+            "reason" to reason
+        )
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventFirstStyleView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventPreviewStyleView(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventAllStyleClick(eventName: String, bundle: Bundle) {
+        TrackingManager.tracking(eventName, bundle)
+    }
+
+    override fun eventTryOnClickResult(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventSuggestViewResult(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventRemoveWaterMark(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventViewModelStyle(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventClickStyle(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventCreateModelStyle(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventSaveResult(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    override fun eventGenerateLoading(eventName: String) {
+        val eventParams = Bundle().apply {
+
+        }
+        TrackingManager.tracking(eventName, eventParams)
+    }
+
+    /**
+     * The caller's bundle is forwarded unchanged.
+     */
+    override fun eventGenerateResult(eventName: String, eventParam: Bundle) {
+        TrackingManager.tracking(eventName, eventParam)
+    }
+
+    companion object {
+        /**
+         * A single shared instance. It is the object registered as the tracking delegate in
+         * openAIGeneratorMain.
+         */
+        val shared = DirectionManager()
+    }
+}
