@@ -24,7 +24,7 @@ def fetch():
     if os.path.exists(stamp):
         return
     shutil.rmtree(DEPS, ignore_errors=True)
-    os.makedirs(DEPS)
+    os.makedirs(DEPS, exist_ok=True)
     deps = "".join(
         f"<dependency><groupId>{g}</groupId><artifactId>{a}</artifactId><version>{v}</version><type>{t}</type>"
         "<exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId></exclusion></exclusions></dependency>"
@@ -35,7 +35,7 @@ def fetch():
     run("mvn", "-q", "-B", "-f", os.path.join(DEPS, "pom.xml"), "org.apache.maven.plugins:maven-dependency-plugin:3.8.1:copy-dependencies",
         "-DoutputDirectory=" + os.path.join(DEPS, "raw"), "-Dmdep.prependGroupId=true")
     libs = os.path.join(DEPS, "libs")
-    os.makedirs(libs)
+    os.makedirs(libs, exist_ok=True)
     jars = []
     for name in sorted(os.listdir(os.path.join(DEPS, "raw"))):
         path = os.path.join(DEPS, "raw", name)
@@ -53,7 +53,7 @@ def fetch():
             with zipfile.ZipFile(jar) as z:
                 for e in z.infolist():
                     n = e.filename
-                    if n not in seen and not e.is_dir() and (not n.startswith("META-INF/") or n.startswith("META-INF/services/")):
+                    if n not in seen and not e.is_dir() and not re.search(r"META-INF/[^/]*\.(SF|RSA|DSA|MF)$", n):
                         seen.add(e.filename)
                         merged.writestr(e, z.read(e))
     open(stamp, "w").close()

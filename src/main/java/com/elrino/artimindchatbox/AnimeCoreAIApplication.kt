@@ -57,10 +57,6 @@ class AnimeCoreAIApplication : AdsMultiDexApplication() {
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    val updated = task.result
-                    // The result is true only when newly fetched values were activated. When it is
-                    // false, the stored preferences keep their earlier values.
-                    if (updated) {
                         // Read the activated remote config values
                         val interSplash = remoteConfig.getBoolean("inter_splash")
                         val adOpen = remoteConfig.getBoolean("ad_open")
@@ -97,50 +93,49 @@ class AnimeCoreAIApplication : AdsMultiDexApplication() {
                         val bannerAllStyle = remoteConfig.getBoolean("banner_collap_allstyle")
                         // Store values locally
                         BasePrefers.prefsInstance.apply {
-                            setShowInterSplash(interSplash)
-                            setShowAdOpen(adOpen)
-                            setShowNativeLanguage(nativeLanguage)
-                            setShowInterOnboard(interOnb)
-                            setShowNativeOnboard(nativeOb1)
-                            setShowRewardCreate(rewardCreate)
-                            setShowRewardResult(rewardResult)
-                            setShowNativeResult(nativeResult)
-                            setShowNativeFirstStyle(nativeFirstStyle)
-                            setShowBannerHome(bannerHome)
+                            isShowInterSplash = interSplash
+                            isShowAdOpen = adOpen
+                            isShowNativeLanguage = nativeLanguage
+                            isShowInterOnboard = interOnb
+                            isShowNativeOnboard = nativeOb1
+                            isShowRewardCreate = rewardCreate
+                            isShowRewardResult = rewardResult
+                            isShowNativeResult = nativeResult
+                            isShowNativeFirstStyle = nativeFirstStyle
+                            isShowBannerHome = bannerHome
                             // Key names and setter names differ here: native_home1 goes to
                             // setShowNativeHome and native_home to setShowNativeBottomHome.
                             // Renaming either side needs the other kept in step.
-                            setShowNativeHome(nativehome1)
-                            setShowNativeBottomHome(nativehome)
-                            setNativeHomeSize(nativeHome1Size)
+                            isShowNativeHome = nativehome1
+                            isShowNativeBottomHome = nativehome
+                            nativeHomeSize = nativeHome1Size
                             // native_photo is stored through setShowNativeSelection.
-                            setShowNativeSelection(nativePhoto)
-                            setShowInterPhoto(interPhoto)
-                            setShowInterPreviewStyle(interPreviewStyle)
-                            setNativePreviewStyleSize(nativePreviewStyleSize)
-                            setShowNativePreviewStyle(nativePreviewStyle)
-                            setShowNativeLoadDone(nativeLoadingDone)
-                            setShowInterMoreStyle(interMoreStyle)
-                            setShowInterOneStyle(interOneStyle)
+                            isShowNativeSelection = nativePhoto
+                            isShowInterPhoto = interPhoto
+                            isShowInterPreviewStyle = interPreviewStyle
+                            this.nativePreviewStyleSize = nativePreviewStyleSize
+                            isShowNativePreviewStyle = nativePreviewStyle
+                            isShowNativeLoadDone = nativeLoadingDone
+                            isShowInterMoreStyle = interMoreStyle
+                            isShowInterOneStyle = interOneStyle
                             // inter_more is stored through setShowInterGenerateMore.
-                            setShowInterGenerateMore(interMore)
-                            setShowRewardStyle(rewardStyle)
-                            setShowInterGen(interGen)
+                            isShowInterGenerateMore = interMore
+                            isShowRewardStyle = rewardStyle
+                            isShowInterGen = interGen
 
 
-                            setStyleCollapBannerHome(bannerHomeTypeString)
-                            setShowWaterMark(showWaterMark)
+                            styleCollapBannerHome = bannerHomeTypeString
+                            isShowWaterMark = showWaterMark
                             // inter_2floor_splash is stored as the splash loading type.
-                            setTypeLoadingSplash(inter2Floor)
-                            setNativeLanguague2Floor(nativeLang2Floor)
-                            setNativePhoto2Floor(nativePhoto2Floor)
-                            setNativeStyle2Floor(nativeStyle2Floor)
-                            setShowNativeAllStyle(nativeAllStyle)
-                            setStyleCollapBannerAllStyle(bannerAllStyle)
+                            typeLoadingSplash = inter2Floor
+                            nativeLanguague2Floor = nativeLang2Floor
+                            this.nativePhoto2Floor = nativePhoto2Floor
+                            this.nativeStyle2Floor = nativeStyle2Floor
+                            isShowNativeAllStyle = nativeAllStyle
+                            styleCollapBannerAllStyle = bannerAllStyle
 
-                            setShowCollapBannerFirstStyle(bannerFirstStyle)
+                            isShowCollapBannerFirstStyle = bannerFirstStyle
                         }
-                    }
                 }
             }
     }

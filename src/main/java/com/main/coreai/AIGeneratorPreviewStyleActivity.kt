@@ -30,7 +30,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
     private lateinit var aiGeneratorPreviewStyleBinding: ActivityAigeneratorPreviewStyleBinding
     private val viewModel: AIGeneratorMainViewModel by viewModels()
     private val aiGeneratorConfiguration = AIGeneratorConfiguration.shared
-    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.trackingDelegate
+    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.getTrackingDelegate()
     private lateinit var adapter: AIGeneratorPreviewStyleAdapter
     private var interPreview: ApInterstitialAd? = null
     private var isViewCreated = false
@@ -125,7 +125,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
         aiGeneratorPreviewStyleBinding.viewPager.adapter = adapter
         // Three cases: native shown with type "M" uses 50/80; native shown with another type uses
         // 50/40; no native uses 50/140.
-        if (aiGeneratorConfiguration.isShowPreviewStyleNative) {
+        if (aiGeneratorConfiguration.isShowPreviewStyleNative()) {
             if (aiGeneratorConfiguration.previewStyleNativeType == "M") {
                 aiGeneratorPreviewStyleBinding.viewPager.setPreviewVertical(
                     com.intuit.sdp.R.dimen._50sdp,
@@ -182,7 +182,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
         }
         // If any of these conditions holds, no ad is requested, the frame is hidden and the pager
         // is rebuilt at once.
-        if (!aiGeneratorConfiguration.isShowPreviewStyleNative || !NetworkUtil.isNetworkAvailable(this) || aiGeneratorConfiguration.previewStyleNativeLayout == null) {
+        if (!aiGeneratorConfiguration.isShowPreviewStyleNative() || !NetworkUtil.isNetworkAvailable(this) || aiGeneratorConfiguration.previewStyleNativeLayout == null) {
             aiGeneratorPreviewStyleBinding.frNativeAdsActivity.visibility = View.GONE
             resetViewPager()
             return
@@ -318,7 +318,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
      * the network is down, interPreview keeps its current value.
      */
     internal fun setupInterAds() {
-        if (aiGeneratorConfiguration.isShowInterPreviewStyle && NetworkUtil.isNetworkAvailable(this)) {
+        if (aiGeneratorConfiguration.isShowInterPreviewStyle() && NetworkUtil.isNetworkAvailable(this)) {
             AperoAd.getInstance().getInterstitialAds(
                 this,
                 aiGeneratorConfiguration.interPreviewStyleId,
@@ -336,7 +336,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
      * ad can be shown.
      */
     private fun showInterAds(action: () -> Unit) {
-        if (aiGeneratorConfiguration.isShowInterPreviewStyle && NetworkUtil.isNetworkAvailable(this) && interPreview != null) {
+        if (aiGeneratorConfiguration.isShowInterPreviewStyle() && NetworkUtil.isNetworkAvailable(this) && interPreview != null) {
             AperoAd.getInstance().forceShowInterstitial(this, interPreview, object : AperoAdCallback() {
                 override fun onNextAction() {
                     super.onNextAction()

@@ -57,7 +57,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     private lateinit var aiGeneratorResultBinding: ActivityAiResultBinding
     private lateinit var styleAdapter: MoreStyleResultAdapter
     private val aiGeneratorConfiguration = AIGeneratorConfiguration.shared
-    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.trackingDelegate
+    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.getTrackingDelegate()
 
     private var imageByteArray: ByteArray? = null
     private var isSavedImageResult = false
@@ -106,9 +106,9 @@ class AIGeneratorResultActivity : BaseActivity() {
         // "none" is reported when no style is selected. "image_input" reflects whether the user
         // picked a photo.
         trackingEvent?.eventGenerateResult(bundle = bundleOf(
-            "style" to (if (PhotoManager.shared.getStyleSelected() != null) PhotoManager.shared.getStyleSelected()!!.name else "none"),
+            "style" to (if (PhotoManager.shared.styleSelected != null) PhotoManager.shared.styleSelected!!.name else "none"),
             "loading_time" to AIGeneratorMainActivity.timeLoading,
-            "image_input" to (if (PhotoManager.shared.isHavePhotoPicked) "yes" else "no")
+            "image_input" to (if (PhotoManager.shared.isHavePhotoPicked()) "yes" else "no")
         ))
         // The native ad needs the flag, network and a configured layout. If any is missing, its
         // container is hidden.
@@ -145,7 +145,7 @@ class AIGeneratorResultActivity : BaseActivity() {
         aiGeneratorResultBinding.ctlCreateMoreAction.setOnClickListener {
             trackingEvent?.eventCreateModelStyle()
             if (aiGeneratorConfiguration.isShowInterGenerateMore() && NetworkUtil.isNetworkAvailable(this)) {
-                val interGenId = aiGeneratorConfiguration.getInterGenerateMoreId()
+                val interGenId = aiGeneratorConfiguration.interGenerateMoreId
                 if (interGenId != null) {
                     // App-resume handling is off while the interstitial is shown and is turned
                     // back on in the next action. If the ad id is null, the click does nothing at
@@ -555,7 +555,7 @@ class AIGeneratorResultActivity : BaseActivity() {
     private fun loadNative() {
         // The fallback layout only matters if the configured layout is null here. setupUI checks
         // it is non-null before calling.
-        AperoAd.getInstance().loadNativeAdResultCallback(this, aiGeneratorConfiguration.getResultNativeSmallBottomId(), (aiGeneratorConfiguration.getResultNativeSmallBottomLayout()
+        AperoAd.getInstance().loadNativeAdResultCallback(this, aiGeneratorConfiguration.resultNativeSmallBottomId, (aiGeneratorConfiguration.getResultNativeSmallBottomLayout()
             ?: R.layout.layout_custom_native_medium), object : AperoAdCallback() {
                 override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                     onAdLoaded(nativeAd)
@@ -609,7 +609,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
     private fun showAdsInterPickStyle(item: StyleItemResponse) {
         if (aiGeneratorConfiguration.isShowInterOneStyle() && NetworkUtil.isNetworkAvailable(this)) {
-            val interOneId = aiGeneratorConfiguration.getInterMoreOneId()
+            val interOneId = aiGeneratorConfiguration.interMoreOneId
             if (interOneId != null) {
                 AppOpenManager.getInstance().disableAppResume()
                 val currentAd = mInterStyle
@@ -694,21 +694,21 @@ class AIGeneratorResultActivity : BaseActivity() {
         // field null, and the click handlers then load on demand.
         if (NetworkUtil.isNetworkAvailable(this)) {
             if (aiGeneratorConfiguration.isShowInterPhoto()) {
-                aiGeneratorConfiguration.getInterPhotoId()?.let { id ->
+                aiGeneratorConfiguration.interPhotoId?.let { id ->
                     loadInterAds(id) { ad ->
                         mInterMoreStyle = ad
                     }
                 }
             }
             if (aiGeneratorConfiguration.isShowInterPreviewStyle()) {
-                aiGeneratorConfiguration.getInterPreviewStyleId()?.let { id ->
+                aiGeneratorConfiguration.interPreviewStyleId?.let { id ->
                     loadInterAds(id) { ad ->
                         mInterStyle = ad
                     }
                 }
             }
             if (aiGeneratorConfiguration.isShowInterGen()) {
-                aiGeneratorConfiguration.getInterGenId()?.let { id ->
+                aiGeneratorConfiguration.interGenId?.let { id ->
                     loadInterAds(id) { ad ->
                         mInterGenerateMore = ad
                     }

@@ -30,9 +30,9 @@ class DirectionManager: TrackingEvent {
         // The configuration is a process-wide singleton. Every call rewrites its fields from the
         // current prefs, so a changed pref flag takes effect on the next open, not on an
         // already-open generator.
-        AIGeneratorConfiguration.shared.context = AnimeCoreAIApplication.shared
-        AIGeneratorConfiguration.shared.mode = false
-        AIGeneratorConfiguration.shared.stateHideSystemNavigationBar = true
+        AIGeneratorConfiguration.shared.setContext(AnimeCoreAIApplication.shared)
+        AIGeneratorConfiguration.shared.setMode(false)
+        AIGeneratorConfiguration.shared.setStateHideSystemNavigationBar(true)
         AIGeneratorConfiguration.shared.appName = "AnimecoreAI"
 
 
@@ -40,12 +40,12 @@ class DirectionManager: TrackingEvent {
         AIGeneratorConfiguration.shared.navTitle  = fromActivity.getString(R.string.app_name)
         // The icon and the watch-ads flag below both come from isShowRewardCreate, so the button
         // art and its behaviour always agree.
-        AIGeneratorConfiguration.shared.generateActionIcon = if (BasePrefers.prefsInstance.isShowRewardCreate) {
+        AIGeneratorConfiguration.shared.setGenerateActionIcon(if (BasePrefers.prefsInstance.isShowRewardCreate) {
             R.drawable.ic_watch_ad
         } else {
             R.drawable.ic_none
-        }
-        AIGeneratorConfiguration.shared.showGenerateActionWatchAds = BasePrefers.prefsInstance.isShowRewardCreate
+        })
+        AIGeneratorConfiguration.shared.setShowGenerateActionWatchAds(BasePrefers.prefsInstance.isShowRewardCreate)
 
         // Each ad unit id below is set only while its pref flag is on and is null otherwise.
         AIGeneratorConfiguration.shared.adsGeneratorMainReward =  if (BasePrefers.prefsInstance.isShowRewardCreate) {
@@ -53,27 +53,27 @@ class DirectionManager: TrackingEvent {
         } else {
             null
         }
-        AIGeneratorConfiguration.shared.rewardRegenerateId = if (BasePrefers.prefsInstance.isShowRewardResult) {
+        AIGeneratorConfiguration.shared.setRewardRegenerateId(if (BasePrefers.prefsInstance.isShowRewardResult) {
             "YOUR_AD_UNIT_ID_REWARD_REGENERATE"
         } else {
             null
-        }
-        AIGeneratorConfiguration.shared.rewardWatermarkId = if (BasePrefers.prefsInstance.isShowWaterMark) {
+        })
+        AIGeneratorConfiguration.shared.setRewardWatermarkId(if (BasePrefers.prefsInstance.isShowWaterMark) {
             "YOUR_AD_UNIT_ID_REWARD_WATERMARK"
         } else {
             null
-        }
-        AIGeneratorConfiguration.shared.rewardStyleId =  if (BasePrefers.prefsInstance.isShowRewardStyle) {
+        })
+        AIGeneratorConfiguration.shared.setRewardStyleId(if (BasePrefers.prefsInstance.isShowRewardStyle) {
             "YOUR_AD_UNIT_ID_REWARD_STYLE"
         } else {
             null
-        }
+        })
         AIGeneratorConfiguration.shared.resultBannerHomeId = if (BasePrefers.prefsInstance.isShowBannerHome) {
             "YOUR_AD_UNIT_ID_BANNER_HOME"
         } else {
             null
         }
-        AIGeneratorConfiguration.shared.styleCollapBannerHome = BasePrefers.prefsInstance.styleCollapBannerHome
+        AIGeneratorConfiguration.shared.setStyleCollapBannerHome(BasePrefers.prefsInstance.styleCollapBannerHome)
         // styleCollapBannerHome is a string, and only the exact value "none" leaves this id null.
         // Any other value, including unrecognised ones, sets the id.
         AIGeneratorConfiguration.shared.resultCollapBannerHomeId =
@@ -82,17 +82,17 @@ class DirectionManager: TrackingEvent {
         } else {
             null
         }
-        AIGeneratorConfiguration.shared.resultCollapBannerAllStyleId = if(BasePrefers.prefsInstance.styleCollapBannerAllStyle) {
+        AIGeneratorConfiguration.shared.setResultCollapBannerAllStyleId(if(BasePrefers.prefsInstance.styleCollapBannerAllStyle) {
             "YOUR_AD_UNIT_ID_COLLAP_BANNER_ALL_STYLE"
         } else {
             null
-        }
+        })
 
-        AIGeneratorConfiguration.shared.rewardStyleId = if (BasePrefers.prefsInstance.isShowRewardStyle) {
+        AIGeneratorConfiguration.shared.setRewardStyleId(if (BasePrefers.prefsInstance.isShowRewardStyle) {
             "YOUR_AD_UNIT_ID_REWARD_STYLE"
         } else {
             null
-        }
+        })
 
         AIGeneratorConfiguration.shared.resultNativeSmallBottomId = if (BasePrefers.prefsInstance.isShowNativeResult) {
             "YOUR_AD_UNIT_ID_NATIVE_RESULT"
@@ -117,11 +117,11 @@ class DirectionManager: TrackingEvent {
             null
         }
 
-        AIGeneratorConfiguration.shared.interMoreStyleId = if (BasePrefers.prefsInstance.isShowInterMoreStyle) {
+        AIGeneratorConfiguration.shared.setInterMoreStyleId(if (BasePrefers.prefsInstance.isShowInterMoreStyle) {
             "YOUR_AD_UNIT_ID_INTER_MORE_STYLE"
         } else {
             null
-        }
+        })
         AIGeneratorConfiguration.shared.interMoreOneId = if (BasePrefers.prefsInstance.isShowInterOneStyle) {
             "YOUR_AD_UNIT_ID_INTER_ONE_STYLE"
         } else {
@@ -205,21 +205,21 @@ class DirectionManager: TrackingEvent {
         AIGeneratorConfiguration.shared.previewStyleNativeType = BasePrefers.prefsInstance.nativePreviewStyleSize
 
         // Native ad layouts
-        AIGeneratorConfiguration.shared.resultNativeSmallBottomLayout = AnimeArtR.layout.layout_custom_native_medium
-        AIGeneratorConfiguration.shared.loadDoneNativeSmallBottomLayout = AnimeArtR.layout.layout_load_success_native
+        AIGeneratorConfiguration.shared.setResultNativeSmallBottomLayout(AnimeArtR.layout.layout_custom_native_medium)
+        AIGeneratorConfiguration.shared.setLoadDoneNativeSmallBottomLayout(AnimeArtR.layout.layout_load_success_native)
         AIGeneratorConfiguration.shared.homeNativeBottomSmallLayout = AnimeArtR.layout.layout_custom_native_small
-        AIGeneratorConfiguration.shared.allStyleNativeSmallLayout = AnimeArtR.layout.layout_custom_native_small
+        AIGeneratorConfiguration.shared.setAllStyleNativeSmallLayout(AnimeArtR.layout.layout_custom_native_small)
         // Maps nativeHomeSize to a layout: "M" gives the load-success layout, "L" gives the large
         // one, and any other value falls back to the small one. The raw size is passed on as well
         // in homeNativeSize.
-        AIGeneratorConfiguration.shared.homeNativeLayout = if (BasePrefers.prefsInstance.nativeHomeSize == "M") {
+        AIGeneratorConfiguration.shared.setHomeNativeLayout(if (BasePrefers.prefsInstance.nativeHomeSize == "M") {
             AnimeArtR.layout.layout_load_success_native
         } else if ( BasePrefers.prefsInstance.nativeHomeSize == "L"){
             AnimeArtR.layout.layout_custom_native_large
         } else {
             AnimeArtR.layout.layout_custom_native_small
-        }
-        AIGeneratorConfiguration.shared.homeNativeSize = BasePrefers.prefsInstance.nativeHomeSize
+        })
+        AIGeneratorConfiguration.shared.setHomeNativeSize(BasePrefers.prefsInstance.nativeHomeSize)
 
         AIGeneratorConfiguration.shared.selectionNativeLayout = AnimeArtR.layout.layout_custom_native_large
         // Maps nativePreviewStyleSize to a layout: "M" gives the load-success layout, and every
@@ -233,34 +233,34 @@ class DirectionManager: TrackingEvent {
                 AnimeArtR.layout.layout_custom_native_large
             }
 
-        AIGeneratorConfiguration.shared.resultRegenerateBorderColor = R.color.color_FF55BB
-        AIGeneratorConfiguration.shared.resultRegenerateContentColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.setResultRegenerateBorderColor(R.color.color_FF55BB)
+        AIGeneratorConfiguration.shared.setResultRegenerateContentColor(R.color.color_FF55BB)
         // The icon and resultRegenerateActionWatchAd both follow isShowRewardResult, the same flag
         // that gates rewardRegenerateId.
-        AIGeneratorConfiguration.shared.resultRegenerateActionIcon =  if (BasePrefers.prefsInstance.isShowRewardResult) {
+        AIGeneratorConfiguration.shared.setResultRegenerateActionIcon(if (BasePrefers.prefsInstance.isShowRewardResult) {
             R.drawable.ic_watch_ad
         } else {
             R.drawable.ic_none
-        }
-        AIGeneratorConfiguration.shared.resultRegenerateActionWatchAd = BasePrefers.prefsInstance.isShowRewardResult
-        AIGeneratorConfiguration.shared.deleteUploadImageColor = AnimeArtR.color.color_333333
-        AIGeneratorConfiguration.shared.generateActionColor = R.color.color_FF55BB
-        AIGeneratorConfiguration.shared.generateActionTitleColor = R.color.white
-        AIGeneratorConfiguration.shared.pickImageActionColor = R.color.color_FF55BB
-        AIGeneratorConfiguration.shared.createMoreActionColor = R.color.color_FF55BB
-        AIGeneratorConfiguration.shared.resultSaveButtonColor = R.color.color_FF55BB
-        AIGeneratorConfiguration.shared.resultCreateMoreTitleColor = R.color.color_FFFFFF
+        })
+        AIGeneratorConfiguration.shared.setResultRegenerateActionWatchAd(BasePrefers.prefsInstance.isShowRewardResult)
+        AIGeneratorConfiguration.shared.setDeleteUploadImageColor(AnimeArtR.color.color_333333)
+        AIGeneratorConfiguration.shared.setGenerateActionColor(R.color.color_FF55BB)
+        AIGeneratorConfiguration.shared.setGenerateActionTitleColor(R.color.white)
+        AIGeneratorConfiguration.shared.setPickImageActionColor(R.color.color_FF55BB)
+        AIGeneratorConfiguration.shared.setCreateMoreActionColor(R.color.color_FF55BB)
+        AIGeneratorConfiguration.shared.setResultSaveButtonColor(R.color.color_FF55BB)
+        AIGeneratorConfiguration.shared.setResultCreateMoreTitleColor(R.color.color_FFFFFF)
 
-        AIGeneratorConfiguration.shared.selectionIconPhotoUnselect  = R.drawable.ic_photo_ai_unselect
-        AIGeneratorConfiguration.shared.selectionIconPhotoSelected = R.drawable.ic_photo_ai_selected
-        AIGeneratorConfiguration.shared.styleBorderColor = R.color.color_FF55BB
+        AIGeneratorConfiguration.shared.setSelectionIconPhotoUnselect(R.drawable.ic_photo_ai_unselect)
+        AIGeneratorConfiguration.shared.setSelectionIconPhotoSelected(R.drawable.ic_photo_ai_selected)
+        AIGeneratorConfiguration.shared.setStyleBorderColor(R.color.color_FF55BB)
 
         // Falls back to "en" when no locale has been stored.
         AIGeneratorConfiguration.shared.locale = AnimeCorePreferences.prefsInstance.locale ?: "en"
 
-        AIGeneratorConfiguration.shared.promptContent = BasePrefers.prefsInstance.promptContent
-        AIGeneratorConfiguration.shared.imageData = BasePrefers.prefsInstance.imageData
-        AIGeneratorConfiguration.shared.styleData = BasePrefers.prefsInstance.styleData
+        AIGeneratorConfiguration.shared.setPromptContent(BasePrefers.prefsInstance.promptContent)
+        AIGeneratorConfiguration.shared.setImageData(BasePrefers.prefsInstance.imageData)
+        AIGeneratorConfiguration.shared.setStyleData(BasePrefers.prefsInstance.styleData)
 
         // The pending prompt, image and style values are handed to the generator once. They must
         // be read into the configuration before this reset, or the generator would receive the
@@ -271,7 +271,7 @@ class DirectionManager: TrackingEvent {
 
         // Routes the generator's TrackingEvent callbacks back into this object. It is set before
         // startActivity so the callbacks are in place before the activity starts.
-        AIGeneratorConfiguration.shared.trackingDelegate = this@DirectionManager
+        AIGeneratorConfiguration.shared.setTrackingDelegate(this@DirectionManager)
         // NEW_TASK together with CLEAR_TASK finishes every activity in the target task before the
         // generator starts. The generator becomes the new root, so Back from it will not return to
         // fromActivity.

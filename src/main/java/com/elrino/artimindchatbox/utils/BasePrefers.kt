@@ -64,10 +64,9 @@ class BasePrefers (context: Context){
 
         // Throws until initPrefs has run, so initPrefs must be called before any code reaches
         // this.
-        fun getPrefsInstance(): BasePrefers {
-            return INSTANCE
+        val prefsInstance: BasePrefers
+            get() = INSTANCE
                 ?: throw IllegalStateException("GoPreferences not initialized!")
-        }
     }
 
     /**
@@ -131,12 +130,8 @@ class BasePrefers (context: Context){
         set(value) = mPrefs.edit {
             putBoolean(prefersIsShowRewardResult, value)
         }
-    // The stored value is read but the watermark is always reported as hidden
     var isShowWaterMark: Boolean
-        get() {
-            mPrefs.getBoolean(prefersIsShowWatermarkResult, false)
-            return false
-        }
+        get() = mPrefs.getBoolean(prefersIsShowWatermarkResult, false)
         set(value) = mPrefs.edit {
             putBoolean(prefersIsShowWatermarkResult, value)
         }

@@ -61,7 +61,7 @@ class AIGeneratorSelectionAdapter(private val context: Context) :
                 // it showed before.
                 holder.binding.imgSelect.setImageDrawable(
                     context.resources.getDrawable(
-                        if (photo.selected) aiGeneratorConfiguration.selectionIconPhotoSelected else aiGeneratorConfiguration.selectionIconPhotoUnselect,
+                        if (photo.selected) aiGeneratorConfiguration.getSelectionIconPhotoSelected() else aiGeneratorConfiguration.getSelectionIconPhotoUnselect(),
                         null
                     )
                 )

@@ -68,7 +68,7 @@ class RatioAdapter(private val context: Context) :
                     )
                 }
 
-                holder.binding.tvRatioStyle.text = ratioModel.ratioTitle
+                holder.binding.tvRatioStyle.text = ratioModel.getRatioTitle()
                 // The selection flag is passed to getRatioIcon so it can return the variant that
                 // matches the current state.
                 holder.binding.imgRatioStyle.setImageDrawable(holder.itemView.context.resources.getDrawable(ratioModel.getRatioIcon(ratioModel.isSelected), null))

@@ -23,7 +23,7 @@ open class BaseActivity : AppCompatActivity() {
 
   override fun onResume() {
     super.onResume()
-    if (AIGeneratorConfiguration.shared.stateHideSystemNavigationBar) {
+    if (AIGeneratorConfiguration.shared.getStateHideSystemNavigationBar()) {
       SystemUtil.hideSystemNavigationBar(window)
     }
     // An empty app name means the shared configuration is not set up, so this screen closes and
@@ -78,7 +78,7 @@ open class BaseActivity : AppCompatActivity() {
    */
   override fun onWindowFocusChanged(hasFocus: Boolean) {
     super.onWindowFocusChanged(hasFocus)
-    if (AIGeneratorConfiguration.shared.stateHideSystemNavigationBar) {
+    if (AIGeneratorConfiguration.shared.getStateHideSystemNavigationBar()) {
       SystemUtil.hideSystemNavigationBar(window)
     }
   }

@@ -29,7 +29,7 @@ class NoteDialog(private val navigate: () -> Unit) : DialogFragment() {
    * The delegate is read once at construction; a later change to the shared delegate is not seen.
    */
   init {
-    trackingEvent = AIGeneratorConfiguration.shared.trackingDelegate
+    trackingEvent = AIGeneratorConfiguration.shared.getTrackingDelegate()
   }
   override fun onCreateView(
   inflater: LayoutInflater, container: ViewGroup?,

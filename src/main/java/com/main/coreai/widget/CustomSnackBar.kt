@@ -9,9 +9,9 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.main.coreai.R
 
 class CustomSnackBar(parent: ViewGroup, content: CustomSnackBarView) :
-    BaseTransientBottomBar<CustomSnackBar?>(parent, content, content) {
+    BaseTransientBottomBar<CustomSnackBar>(parent, content, content) {
     companion object {
-        fun make(viewGroup: ViewGroup, message: String): CustomSnackBar? {
+        fun make(viewGroup: ViewGroup, message: String): CustomSnackBar {
             // The layout root must be a CustomSnackBarView, or this cast throws.
             val viewContent = LayoutInflater.from(viewGroup.context).inflate(
                 R.layout.layout_custom_snackbar,

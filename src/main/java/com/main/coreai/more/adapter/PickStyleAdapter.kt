@@ -68,7 +68,7 @@ class PickStyleAdapter(
             holder.binding.viewSelected.isVisible = element.isSelected
             // styleBorderColor is used as a color resource id and resolved against this adapter's
             // context.
-            holder.binding.viewSelected.backgroundTintList = ContextCompat.getColorStateList(context, aiGeneratorConfiguration.styleBorderColor)
+            holder.binding.viewSelected.backgroundTintList = ContextCompat.getColorStateList(context, aiGeneratorConfiguration.getStyleBorderColor())
 
             // None items use a bundled drawable. Others load key with Glide, center-cropped.
             if (element.isNone) {

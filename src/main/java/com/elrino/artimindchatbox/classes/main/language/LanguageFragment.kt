@@ -56,11 +56,11 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
          * Companion fields are shared by every instance of this fragment and outlive it. onDestroy
          * resets onChooseLanguage so a stale pick does not carry over.
          */
-        var isFirstLanguage = false
+        var firstLanguage = false
         var onChooseLanguage: String? = null
     }
 
-    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.trackingDelegate
+    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.getTrackingDelegate()
     private val aiGeneratorConfiguration = AIGeneratorConfiguration.shared
 
     override fun getLayoutId(): Int {
@@ -72,13 +72,13 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
         TrackingManager.tracking("1stlanguage_view", Bundle())
         // In MainActivity the current saved locale starts as the selection.
         if (activity is MainActivity){
-            onChooseLanguage = AnimeCorePreferences.prefsInstance.getLocale()
+            onChooseLanguage = AnimeCorePreferences.prefsInstance.locale
         }
         initiateView()
         // The application context is passed so the prefs object does not hold this fragment's
         // context.
-        splashViewModel.setSharedPrefsApi(SharedPrefsApi(requireContext().applicationContext))
-        mainViewModel.setSharedPrefsApi(SharedPrefsApi(requireContext().applicationContext))
+        splashViewModel.sharedPrefsApi = SharedPrefsApi(requireContext().applicationContext)
+        mainViewModel.sharedPrefsApi = SharedPrefsApi(requireContext().applicationContext)
     }
 
     override fun onResume() {
@@ -108,7 +108,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
             onChooseLanguage?.let {
                 when (activity) {
                     is SplashActivity -> {
-                        splashViewModel.setLanguageApp(it)
+                        splashViewModel.languageApp = it
                     }
 
                     is MainActivity -> {
@@ -122,7 +122,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
                         context?.let {
                             val localeContext = MyContextWrapper.wrap(
                                 it,
-                                splashViewModel.getLanguageApp()
+                                splashViewModel.languageApp
                             )
                             // Updates this fragment's Resources before leaving, so strings loaded
                             // afterwards use the new locale.
@@ -228,7 +228,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
         binding.rvLanguage.adapter = settingLanguageAdapter
         // Native ads appear only on the splash flow and only when the preference allows. Otherwise
         // the container is hidden.
-        if (BasePrefers.prefsInstance.isShowNativeLanguage() && activity is SplashActivity){
+        if (BasePrefers.prefsInstance.isShowNativeLanguage && activity is SplashActivity){
             loadNativeFirstLanguage()
         } else {
             binding.frNativeAdsActivity.visibility = View.GONE
@@ -237,7 +237,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
 
     private fun navigateToMain(fragmentActivity: FragmentActivity) {
         // Clears the first-language flag before moving to onboarding.
-        splashViewModel.setFirstLanguage(false)
+        splashViewModel.firstLanguage = false
         Navigation.findNavController(fragmentActivity as Activity, R.id.nav_host_splash_fragment).navigate(R.id.openOnboard)
     }
 
@@ -248,7 +248,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
     }
 
     private fun loadNativeFirstLanguage() {
-        val typeNativeFloor = BasePrefers.prefsInstance.getNativeLanguague2Floor()
+        val typeNativeFloor = BasePrefers.prefsInstance.nativeLanguague2Floor
         // "sametime" and "alternate" request both the high-floor and the regular unit. Any other
         // value, including null, requests only the regular unit.
         when (typeNativeFloor) {
@@ -328,7 +328,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
         isViewCreated = false
         // Falls back to "en" when no locale is stored, so onChooseLanguage is non-null after
         // destroy.
-        onChooseLanguage = AnimeCorePreferences.prefsInstance.getLocale()?: "en"
+        onChooseLanguage = AnimeCorePreferences.prefsInstance.locale?: "en"
         super.onDestroy()
     }
 

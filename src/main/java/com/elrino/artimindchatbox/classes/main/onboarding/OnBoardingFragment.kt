@@ -33,7 +33,7 @@ class OnBoardingFragment : Fragment() {
     private var isViewCreated = false
     private var mInterOnboard: ApInterstitialAd? = null
     private lateinit var onboardingBinding: FragmentOnboardingBinding
-    private var trackingEvent: TrackingEvent = AIGeneratorConfiguration.shared.trackingDelegate
+    private var trackingEvent: TrackingEvent? = AIGeneratorConfiguration.shared.getTrackingDelegate()
     private val splashViewModel: SplashViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -166,7 +166,7 @@ class OnBoardingFragment : Fragment() {
     fun makeUIGeneratorMain() {
         // The flag is cleared before the activity check, so it is saved even if the fragment is
         // detached and no navigation happens.
-        splashViewModel.setFirstOnboarding(false)
+        splashViewModel.firstOnboarding = false
         activity?.let {
             DirectionManager.shared.openAIGeneratorMain(it)
         }

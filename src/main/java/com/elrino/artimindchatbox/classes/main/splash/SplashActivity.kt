@@ -59,9 +59,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // When isShowAdOpen is true, app resume is turned off everywhere. Otherwise it is turned
+        // When isShowAdOpen is false, app resume is turned off everywhere. Otherwise it is turned
         // off only for these four activities.
-        if (BasePrefers.prefsInstance.isShowAdOpen) {
+        if (!BasePrefers.prefsInstance.isShowAdOpen) {
             AppOpenManager.getInstance().disableAppResume()
         } else {
             AppOpenManager.getInstance()

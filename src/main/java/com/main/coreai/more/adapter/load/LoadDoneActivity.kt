@@ -21,7 +21,7 @@ class LoadDoneActivity : BaseActivity() {
     private var isViewCreated = false
     private var pendingNativeAd: ApNativeAd? = null
     private val aiGeneratorConfiguration: AIGeneratorConfiguration = AIGeneratorConfiguration.shared
-    private var trackingEvent: TrackingEvent = aiGeneratorConfiguration.trackingDelegate
+    private var trackingEvent: TrackingEvent? = aiGeneratorConfiguration.getTrackingDelegate()
 
     private lateinit var binding: ActivityLoadDoneBinding
 
@@ -44,10 +44,10 @@ class LoadDoneActivity : BaseActivity() {
     }
 
     private fun setupUI() {
-        if(aiGeneratorConfiguration.isShowLoadDoneNativeSmallBottom){
+        if(aiGeneratorConfiguration.isShowLoadDoneNativeSmallBottom()){
             // The ad loads only when a network is available and a custom layout is configured;
             // otherwise the ad frame is hidden.
-            if(NetworkUtil.isNetworkAvailable(this) && aiGeneratorConfiguration.loadDoneNativeSmallBottomLayout != null){
+            if(NetworkUtil.isNetworkAvailable(this) && aiGeneratorConfiguration.getLoadDoneNativeSmallBottomLayout() != null){
                 loadNative()
             }else{
                 binding.frNativeAdsActivity.visibility = View.GONE
@@ -62,7 +62,7 @@ class LoadDoneActivity : BaseActivity() {
             .loadNativeAdResultCallback(
                 this,
                 aiGeneratorConfiguration.loadDoneNativeSmallBottomId,
-                aiGeneratorConfiguration.loadDoneNativeSmallBottomLayout ?: R.layout.layout_load_success_native ,
+                aiGeneratorConfiguration.getLoadDoneNativeSmallBottomLayout() ?: R.layout.layout_load_success_native ,
                 object : AperoAdCallback() {
                     override fun onNativeAdLoaded(nativeAd: ApNativeAd) {
                         onAdLoaded(nativeAd)

@@ -1,0 +1,6 @@
+package com.elrino.artimindchatbox.classes.main.onboarding.screen
+
+import androidx.fragment.app.Fragment
+import com.elrino.artimindchatbox.R
+
+class OnboardSecond : Fragment(R.layout.fragment_onboard_second)

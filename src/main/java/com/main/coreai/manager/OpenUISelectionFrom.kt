@@ -1,0 +1,5 @@
+package com.main.coreai.manager
+
+enum class OpenUISelectionFrom {
+    AI_GENERATOR, AI_CROP
+}

@@ -1,0 +1,3 @@
+package com.main.coreai.model
+
+class StyleModel

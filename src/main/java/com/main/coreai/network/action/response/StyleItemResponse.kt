@@ -1,0 +1,10 @@
+package com.main.coreai.network.action.response
+
+class StyleItemResponse(
+    val id: String,
+    val name: String,
+    val key: String,
+    val isNone: Boolean = false,
+    val isNone_2: Boolean = false,
+    var isSelected: Boolean = false
+)
