@@ -2,6 +2,7 @@ package com.main.coreai
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +36,10 @@ class AIGeneratorCropActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.crop_image_activity)
         AIGeneratorConfiguration.shared.getTrackingDelegate()?.eventImageEditCropView()
-        PhotoManager.shared.photoPicked?.picturePath?.let { binding.cropImageView.setImageUriAsync(photoUri(it)) }
+        // Decoded here: the cropper's own async loading asks GL for the texture size, which this host lacks.
+        PhotoManager.shared.photoPicked?.picturePath?.let { path ->
+            binding.cropImageView.setImageBitmap(contentResolver.openInputStream(photoUri(path))?.use { BitmapFactory.decodeStream(it) })
+        }
         ratioAdapter = RatioAdapter(this)
         ratioAdapter.setData(listRatio)
         ratioAdapter.setOnClickListener { position ->

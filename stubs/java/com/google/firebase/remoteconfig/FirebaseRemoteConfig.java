@@ -50,10 +50,11 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    // Each call fetches a new config from the "server" and activates it, so the result is always true.
+    // Activates the "server" values; the result tells whether the active values changed.
     public Task<Boolean> fetchAndActivate() {
+        boolean changed = !active.entrySet().containsAll(defaults.entrySet());
         active.putAll(defaults);
-        return Tasks.forResult(true);
+        return Tasks.forResult(changed);
     }
 
     public boolean getBoolean(String key) {
