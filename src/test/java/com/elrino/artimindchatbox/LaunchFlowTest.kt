@@ -49,15 +49,18 @@ class LaunchFlowTest : AppTest() {
         "native_style_2floor" to BasePrefers::nativeStyle2Floor,
     )
 
+    private fun stored() = (flags + texts).associate { (key, value) -> key to value.get(prefs) }
+
     @Test
     fun appStartStoresRemoteConfig() {
         val remote = FirebaseRemoteConfig.getInstance()
+        val activated = flags.associate { it.first to remote.getBoolean(it.first) } + texts.associate { it.first to remote.getString(it.first) }
         // Stored by an earlier launch, each unlike the activated value, until the start's fetch completes.
         flags.forEach { (key, value) -> value.set(prefs, !remote.getBoolean(key)) }
         texts.forEach { (key, value) -> value.set(prefs, remote.getString(key) + "-old") }
+        assertTrue(stored().all { (key, value) -> value != activated[key] })
         idle()
-        flags.forEach { (key, value) -> assertEquals(key, remote.getBoolean(key), value.get(prefs)) }
-        texts.forEach { (key, value) -> assertEquals(key, remote.getString(key), value.get(prefs)) }
+        assertEquals(activated, stored())
         assertNotNull(AnimeCorePreferences.prefsInstance)
         val ads = AdsMultiDexApplication::class.java.getDeclaredField("elrinoAdConfig").apply { isAccessible = true }
         assertEquals(app.getString(R.string.facebook_token_id), (ads.get(app) as AperoAdConfig).facebookClientToken)
