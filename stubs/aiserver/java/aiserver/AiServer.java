@@ -1,3 +1,4 @@
+// Stand-in for the AI image server: style list, thumbnails and generation (a PNG computed from the input) on 127.0.0.1.
 package aiserver;
 
 import com.sun.net.httpserver.HttpExchange;
