@@ -57,7 +57,7 @@ class AIGeneratorFirstStyleActivity : BaseActivity() {
     }
 
     private fun fetchStyles() {
-        if (NetworkUtil.isNetworkAvailable(this)) return viewModel.startFetchDataStyle(this)
+        if (NetworkUtil.isNetworkAvailable(this)) return viewModel.startFetchDataStyle(this) { showLoading(false) }
         toast(R.string.generate_error_network)
         showLoading(false)
     }

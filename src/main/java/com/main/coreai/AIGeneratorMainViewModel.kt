@@ -14,17 +14,17 @@ class AIGeneratorMainViewModel : ViewModel() {
     private val _loadListStyleCompletion = MutableLiveData<List<StyleItemResponse>>()
     val loadListStyleCompletion: LiveData<List<StyleItemResponse>> = _loadListStyleCompletion
 
-    fun startFetchDataStyle(context: Context) {
-        loadStyles(context) { _loadListStyleCompletion.value = it }
+    fun startFetchDataStyle(context: Context, onError: () -> Unit = {}) {
+        loadStyles(context, onError) { _loadListStyleCompletion.value = it }
     }
 }
 
-/** Loads the styles into StyleManager, marks PhotoManager's selected style, and shows an error as a toast. */
-fun loadStyles(context: Context, onLoaded: (ArrayList<StyleItemResponse>) -> Unit) {
+/** Loads the styles into StyleManager, marks PhotoManager's selected style; an error shows as a toast, then onError runs. */
+fun loadStyles(context: Context, onError: () -> Unit = {}, onLoaded: (ArrayList<StyleItemResponse>) -> Unit) {
     val appContext = context.applicationContext
     AIClient.fetchStyles({ list ->
         list.forEach { it.isSelected = it.id == PhotoManager.shared.styleSelected?.id }
         StyleManager.shared.saveListStyle(list)
         onLoaded(list)
-    }, { Toast.makeText(appContext, it.message, Toast.LENGTH_SHORT).show() })
+    }, { Toast.makeText(appContext, it.message, Toast.LENGTH_SHORT).show(); onError() })
 }

@@ -213,7 +213,7 @@ class AIGeneratorResultActivity : BaseActivity() {
                     }
                 }
             } else {
-                makeUIAllStyle()
+                makeUIPreviewStyle()
             }
         }
     }

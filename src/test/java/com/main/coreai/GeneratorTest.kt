@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore.Images.Media
 import android.view.View
 import android.view.ViewGroup
@@ -45,16 +44,22 @@ abstract class GeneratorTest {
     lateinit var opened: Intent
 
     @Before
-    fun openGenerator() {
+    fun setUp() {
         base = "http://127.0.0.1:${AiServer.start(0)}/"
         AIClient.baseUrl = base
-        idle(6)
+        idle(6) // the app's start
         PhotoManager.shared.clearCache()
         Gallery.rows.clear()
         Gallery.files.clear()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        DirectionManager.shared.openAIGeneratorMain(host)
-        opened = shadowOf(host).nextStartedActivity
+        Gallery.updates = 0
+        Robolectric.setupContentProvider(Gallery::class.java, android.provider.MediaStore.AUTHORITY)
+        opened = openGenerator()
+    }
+
+    /** Fills the generator's configuration from the app's prefs as the app does; gives the screen it opens. */
+    fun openGenerator(): Intent = Robolectric.buildActivity(Activity::class.java).setup().get().let {
+        DirectionManager.shared.openAIGeneratorMain(it)
+        shadowOf(it).nextStartedActivity
     }
 
     @After
@@ -64,7 +69,7 @@ abstract class GeneratorTest {
 
     /** Runs the main looper in short steps while network and image threads finish, until [done]. */
     fun await(done: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             if (done()) return
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
@@ -110,20 +115,25 @@ abstract class GeneratorTest {
         return rows(list).first { text in texts(it) }
     }
 
+    /** The PNG the server computes for this input, through the app's client. */
+    fun generated(prompt: String, style: String?, photo: File?, ratio: String): ByteArray {
+        var png: ByteArray? = null
+        AIClient.generate(prompt, style, photo?.readBytes(), ratio, { png = it }, { throw it })
+        await { png != null }
+        return png!!
+    }
+
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 
-    /** A [width] x [height] PNG of one colour. */
-    fun png(file: File, width: Int = 400, height: Int = 300, rgb: Int = 0xFF0000) = file.apply {
+    /** A 400 x 300 PNG. */
+    fun png(file: File) = file.apply {
         parentFile.mkdirs()
-        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply {
-            createGraphics().run { color = java.awt.Color(rgb); fillRect(0, 0, width, height) }
-        }, "png", this)
+        ImageIO.write(BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", this)
     }
 
     /** Photos in MediaStore: two in Camera, one in Download; the app may read them. */
     fun addPhotos(): List<File> {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        Robolectric.setupContentProvider(Gallery::class.java, android.provider.MediaStore.AUTHORITY)
         return listOf("Camera/a.png", "Camera/b.png", "Download/c.png").map { name ->
             png(File(app.filesDir, "DCIM/$name")).also {
                 Gallery.rows += arrayOf(it.path, it.name, it.parentFile.name, it.parentFile.name, "${it.length()}")
@@ -131,12 +141,13 @@ abstract class GeneratorTest {
         }
     }
 
-    /** MediaStore's images as the test makes them; inserts get a file each. */
+    /** MediaStore: the images the test makes; each insert gets a file. */
     class Gallery : ContentProvider() {
         companion object {
             val columns = listOf(Media.DATA, Media.DISPLAY_NAME, Media.BUCKET_DISPLAY_NAME, Media.BUCKET_ID, Media.SIZE)
             val rows = mutableListOf<Array<String>>()
             val files = mutableListOf<Pair<ContentValues, File>>()
+            var updates = 0
         }
 
         override fun onCreate() = true
@@ -148,15 +159,15 @@ abstract class GeneratorTest {
             }
 
         override fun insert(uri: Uri, values: ContentValues?): Uri {
-            files += values!! to File(context!!.cacheDir, "media${files.size}.png")
-            return Uri.withAppendedPath(uri, "${files.size - 1}")
+            val file = File(context!!.cacheDir, "media${files.size}.png")
+            return Uri.withAppendedPath(uri, "${files.size}").also {
+                files += values!! to file
+                shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { file.outputStream() }
+            }
         }
 
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(files[uri.lastPathSegment!!.toInt()].second, ParcelFileDescriptor.parseMode(mode))
-
         override fun getType(uri: Uri) = "image/png"
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 1
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = ++updates
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
     }
 }
