@@ -79,6 +79,9 @@ class GenerateTest : GeneratorTest() {
         main.tap(R.id.ctlGenerateAction)
         assertEquals(app.getString(R.string.generate_error_network), toast())
         assertNull(shadowOf(main).nextStartedActivity)
+        main.tap(R.id.imgDeleteImagePicked)
+        assertNull(PhotoManager.shared.photoPicked)
+        assertFalse(main.view<View>(R.id.lnImagePicked).isVisible)
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore.Images.Media
+import android.view.View
 import android.widget.ImageView
+import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import com.elrino.artimindchatbox.utils.BasePrefers
 import com.main.coreai.dialog.NoteDialog
@@ -29,6 +31,8 @@ class ResultTest : GeneratorTest() {
 
     @Test
     fun resultShowsSavesAndShares() {
+        BasePrefers.prefsInstance.isShowWaterMark = true
+        openGenerator()
         val result = result()
         await { result.view<ImageView>(R.id.imgResult).drawable != null }
         result.tap(R.id.tvSave)
@@ -45,6 +49,9 @@ class ResultTest : GeneratorTest() {
         assertNotNull(ImageIO.read(Gallery.files[stream!!.lastPathSegment!!.toInt()].second))
         result.tap(R.id.imgShareInstagram)
         await { toast() == app.getString(R.string.app_not_install) }
+        result.tap(R.id.icAdsReward)
+        assertEquals(app.getString(R.string.advertisement_is), toast())
+        assertTrue(result.view<View>(R.id.icAdsReward).isVisible)
         result.tap(R.id.ctlGenerateAction)
         assertTrue(result.isFinishing)
     }
