@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.elrino.artimindchatbox.classes.main.MainActivity
 import com.main.coreai.manager.PhotoManager
 import com.main.coreai.more.allstyle.AllStyleActivity
 import com.main.coreai.network.AIClient
@@ -27,6 +28,9 @@ class StyleScreensTest : GeneratorTest() {
         assertEquals(styles.take(list.childCount), rows(list).flatMap { texts(it) })
         assertFalse(first.view<View>(R.id.lnLoading).isVisible)
         assertEquals(listOf(styles[1]), selected(list))
+        first.tap(R.id.ic_settings)
+        val settings = shadowOf(first).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, app.packageManager.resolveActivity(settings, 0)!!.activityInfo.name)
         first.tap(R.id.btn_continue)
         val main = follow(first, AIGeneratorMainActivity::class.java).view<RecyclerView>(R.id.rcvStyle)
         row(main, styles[1])
