@@ -117,6 +117,9 @@ class AIGeneratorConfiguration
         return interMoreStyleId
     }
     private var interResultId: String? = null
+    fun setInterResultId(id: String?) {
+        interResultId = id
+    }
     fun getInterResultId(): String? {
         return interResultId
     }
@@ -176,9 +179,7 @@ class AIGeneratorConfiguration
 
     // MARK: - Style Setting
     private var styleTitle: String? = null
-    // This starts at 0, not null, so getStyleBorderColor returns 0 until a value is set. The color
-    // resource fallback there applies only after setStyleBorderColor(null) is called.
-    private var styleBorderColor: Int? = 0
+    private var styleBorderColor: Int? = null
 
     // MARK: - Create action setting
     private var generateActionColor: Int? = null

@@ -64,6 +64,11 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        networkCallback?.let { connectivityManager?.unregisterNetworkCallback(it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppOpenManager.getInstance().enableAppResume()
@@ -356,9 +361,11 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
 
     /**
      * ConnectivityManager delivers these callbacks off the main thread, so UI work is posted with
-     * runOnUiThread.
+     * runOnUiThread. One callback serves the screen, however often it resumes offline, until
+     * onDestroy removes it.
      */
     private fun listenForNetworkState() {
+        if (networkCallback != null) return
         connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
         networkCallback = object : ConnectivityManager.NetworkCallback() {

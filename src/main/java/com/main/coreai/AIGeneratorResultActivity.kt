@@ -13,7 +13,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
@@ -24,6 +23,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.ads.control.admob.AppOpenManager
@@ -48,6 +49,9 @@ import com.main.coreai.utils.FileUtil
 import com.main.coreai.utils.NetworkUtil
 import com.main.coreai.utils.SharePreferenceUtils
 import com.main.coreai.widget.CustomSnackBar
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 import java.io.File
 import java.io.IOException
@@ -118,6 +122,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             aiGeneratorResultBinding.frNativeAdsActivity.visibility = View.GONE
         }
         isViewCreated = true
+        nativeAd?.let { addNativeAds(it) }
         imageByteArray = PhotoManager.shared.getResultByteGenerated()
         Glide.with(this)
             .load(imageByteArray)
@@ -125,15 +130,18 @@ class AIGeneratorResultActivity : BaseActivity() {
         setupStyle()
         showSnackBar()
         // Runs only while the stored count is 0. The count is set to 1 right away rather than when
-        // the dialog closes, so the note appears once even if the screen is left within the 4000
-        // ms delay.
+        // the dialog closes, so the note appears at most once. After the 4000 ms delay it waits
+        // until the screen is resumed, and it is dropped if the screen is destroyed first.
         if (SharePreferenceUtils(this).getCount(this) == 0) {
-            Handler().postDelayed({
-                val dialog = NoteDialog {
-                    makeUIAllStyle()
+            lifecycleScope.launch {
+                delay(4000)
+                withResumed {
+                    val dialog = NoteDialog {
+                        makeUIAllStyle()
+                    }
+                    dialog.show(supportFragmentManager, "")
                 }
-                dialog.show(supportFragmentManager, "")
-            }, 4000)
+            }
             SharePreferenceUtils(this).setCount(this, 1)
         }
     }
@@ -250,9 +258,16 @@ class AIGeneratorResultActivity : BaseActivity() {
     //Save photo
     private fun savePhoto() {
         if (imageByteArray == null) return
-        
+        // Below API 29 the file goes to shared storage, which needs the permission first. The user
+        // taps save again after granting it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1)
+            return
+        }
+
         // Hides the reward icon before capture so it is not drawn into the bitmap taken from
-        // imgResultContainer. It is made visible again on the main thread once the bitmap exists.
+        // imgResultContainer. Its visibility is restored on the main thread once the bitmap exists.
+        val iconVisibility = aiGeneratorResultBinding.icAdsReward.visibility
         aiGeneratorResultBinding.icAdsReward.visibility = View.GONE
 
         val thread = Thread {
@@ -270,7 +285,7 @@ class AIGeneratorResultActivity : BaseActivity() {
             }
 
             android.os.Handler(android.os.Looper.getMainLooper()).post {
-                aiGeneratorResultBinding.icAdsReward.visibility = View.VISIBLE
+                aiGeneratorResultBinding.icAdsReward.visibility = iconVisibility
             }
 
             saveImageToGallery(bitmap, this, "AI")
@@ -305,13 +320,17 @@ class AIGeneratorResultActivity : BaseActivity() {
             val values = contentValues()
             values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/$folderName")
             // On API 29+ the row stays pending while bytes are written, so other apps do not see a
-            // half-written image. The update at 288 clears the flag.
+            // half-written image. The update below clears the flag once the bytes are written; a
+            // failed write removes the row.
             values.put(MediaStore.Images.Media.IS_PENDING, true)
             val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
             if (uri != null) {
-                saveImageToStream(bitmap, context.contentResolver.openOutputStream(uri))
-                values.put(MediaStore.Images.Media.IS_PENDING, false)
-                context.contentResolver.update(uri, values, null, null)
+                if (saveImageToStream(bitmap, context.contentResolver.openOutputStream(uri))) {
+                    values.put(MediaStore.Images.Media.IS_PENDING, false)
+                    context.contentResolver.update(uri, values, null, null)
+                } else {
+                    context.contentResolver.delete(uri, null, null)
+                }
             }
         } else {
             // Below API 29 the file goes into a folder at the external storage root. It is then
@@ -343,17 +362,19 @@ class AIGeneratorResultActivity : BaseActivity() {
         return values
     }
 
-    private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?) {
+    // Returns whether the image was written.
+    private fun saveImageToStream(bitmap: Bitmap, outputStream: OutputStream?): Boolean {
         if (outputStream != null) {
             try {
-                // PNG is lossless, so the quality value 100 has no effect. Failures are only
-                // printed, and the caller gets no signal.
+                // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.close()
+                return true
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
+        return false
     }
 
     //Share photo
@@ -443,7 +464,6 @@ class AIGeneratorResultActivity : BaseActivity() {
         if (uri != null) sharingToSocialMedia(application, uri)
     }
 
-    @Throws(IOException::class)
     private fun createUriAPI29(
         context: Context, bitmap: Bitmap, format: Bitmap.CompressFormat, mimeType: String, displayName: String
     ): Uri? {
@@ -463,11 +483,11 @@ class AIGeneratorResultActivity : BaseActivity() {
             uri
         } catch (e: IOException) {
             // If writing fails, the inserted MediaStore row is removed so no empty image entry is
-            // left behind, and the exception is rethrown.
+            // left behind, and nothing is shared.
             if (uri != null) {
                 uri.let { context.contentResolver.delete(it, null, null) }
             }
-            throw e
+            null
         }
     }
 
@@ -525,15 +545,19 @@ class AIGeneratorResultActivity : BaseActivity() {
                 return
             }
             AperoAd.getInstance().forceShowRewardAd(this, mRewardRemoveWaterMark, object : AperoAdCallback() {
+                private var isRewardEarned = false
+
                 override fun onUserEarnedReward(rewardItem: ApRewardItem) {
                     super.onUserEarnedReward(rewardItem)
+                    isRewardEarned = true
                     setupAdsRewardRemoveWaterMark()
                     hideIconWaterMark()
                 }
 
+                // Closing the ad before the reward is earned keeps the watermark.
                 override fun onAdClosed() {
                     super.onAdClosed()
-                    hideIconWaterMark()
+                    if (isRewardEarned) hideIconWaterMark()
                 }
             })
             return
@@ -569,7 +593,7 @@ class AIGeneratorResultActivity : BaseActivity() {
 
     fun onAdLoaded(nativeAd: ApNativeAd) {
         // setupUI sets isViewCreated only after calling loadNative. An ad that arrives before that
-        // is kept in nativeAd instead of being bound to views.
+        // is kept in nativeAd and bound to views once setupUI sets it.
         if (isViewCreated) {
             addNativeAds(nativeAd)
         } else {

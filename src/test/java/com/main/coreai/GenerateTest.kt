@@ -85,6 +85,15 @@ class GenerateTest : GeneratorTest() {
     }
 
     @Test
+    fun watchAdDialogSurvivesRecreate() {
+        val main = launch(AIGeneratorMainActivity::class.java)
+        main.get().view<EditText>(R.id.edtPrompt).setText("a cat")
+        main.get().tap(R.id.ctlGenerateAction)
+        main.recreate()
+        assertEquals(1, (main.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RewardDialog>().size)
+    }
+
+    @Test
     fun selectionListsFoldersAndPhotosAndPickGoesToCrop() {
         val photos = addPhotos()
         pick(photos[0])

@@ -87,4 +87,17 @@ class ResultTest : GeneratorTest() {
         idle(5)
         assertTrue(notes(second).isEmpty())
     }
+
+    @Test
+    fun noteDialogWaitsForReturnAndSurvivesRecreate() {
+        PhotoManager.shared.saveResultGenerated(generated("a cat", null, null, "Free"))
+        val result = Robolectric.buildActivity(AIGeneratorResultActivity::class.java).setup().pause().stop()
+        idle(5)
+        assertTrue(notes(result.get()).isEmpty())
+        result.start().resume()
+        idle()
+        assertEquals(1, notes(result.get()).size)
+        result.recreate()
+        assertEquals(1, notes(result.get()).size)
+    }
 }

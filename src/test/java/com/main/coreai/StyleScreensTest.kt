@@ -65,6 +65,16 @@ class StyleScreensTest : GeneratorTest() {
     }
 
     @Test
+    fun previewOfflineListensForNetworkOnlyWhileShown() {
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.setActiveNetworkInfo(null)
+        val preview = launch(AIGeneratorPreviewStyleActivity::class.java).pause().resume().pause().resume()
+        assertEquals(1, connectivity.networkCallbacks.size)
+        preview.pause().stop().destroy()
+        assertTrue(connectivity.networkCallbacks.isEmpty())
+    }
+
+    @Test
     fun previewConfirmsPagedStyleAndOpensMain() {
         val preview = launch(AIGeneratorPreviewStyleActivity::class.java).get()
         val pager = preview.view<ViewPager2>(R.id.viewPager)

@@ -23,6 +23,8 @@ class StyleAdapter(
     private val listStyle = arrayListOf<StyleItemResponse>()
     private var onTapItemListener: ((position: Int) -> Unit)? = null
     private val aiGeneratorConfiguration = AIGeneratorConfiguration.shared
+    // The bundled row is marked selected once; later selections and reloads are left alone.
+    private var bundlePosition = bundle?.getInt("position")
 
     fun setData(list: ArrayList<StyleItemResponse>) {
         listStyle.clear()
@@ -58,10 +60,10 @@ class StyleAdapter(
                 holder.binding.root.setOnClickListener { onTapItemListener?.invoke(position) }
 
                 // Bundle.getInt returns 0 when the key is missing. So a non-null bundle without
-                // "position" marks row 0. This only ever sets the flag, never clears it, and it
-                // changes the shared item, so the flag stays true on later binds.
-                if (bundle?.getInt("position") == position) {
+                // "position" marks row 0. This only sets the flag on the shared item, which keeps it.
+                if (bundlePosition == position) {
                     styleItem.isSelected = true
+                    bundlePosition = null
                 }
 
                 holder.binding.tvStyleName.text = styleItem.name

@@ -20,9 +20,10 @@ import com.main.coreai.tracking.TrackingEvent
 
 /**
  * Records a suggestion-view event when created; "try now" runs navigate, then records the click
- * and closes.
+ * and closes. The no-argument form is for the system's recreation of the dialog; its "try now"
+ * only records and closes.
  */
-class NoteDialog(private val navigate: () -> Unit) : DialogFragment() {
+class NoteDialog(private val navigate: () -> Unit = {}) : DialogFragment() {
   private lateinit var binding: NoteDialogBinding
   private var trackingEvent: TrackingEvent?=null
   /**

@@ -18,9 +18,9 @@ import com.main.coreai.databinding.RewardDialogBinding
 
 /**
  * The watch-ad button only calls onClickListener and does not close the dialog; the caller must
- * dismiss it.
+ * dismiss it. The no-argument form is for the system's recreation of the dialog.
  */
-class RewardDialog(private val onClickListener: () -> Unit) : DialogFragment() {
+class RewardDialog(private val onClickListener: (() -> Unit)? = null) : DialogFragment() {
   private lateinit var binding: RewardDialogBinding
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
@@ -55,7 +55,8 @@ class RewardDialog(private val onClickListener: () -> Unit) : DialogFragment() {
             .into(binding.image)
 
     binding.btnWatchAd.setOnClickListener {
-     onClickListener()
+     // A dialog the system restored has no listener, so the button only closes it.
+     onClickListener?.invoke() ?: dismiss()
     }
     binding.btnCancel.setOnClickListener {
       dismiss()

@@ -103,10 +103,12 @@ class PhotoManager {
 
                     // The folder path is DATA cut at the last "<bucket>/" plus that bucket, e.g.
                     // "/sdcard/DCIM/Camera/a.jpg" with bucket "Camera" gives
-                    // "/sdcard/DCIM/Camera/". If the bucket name is absent, substring throws and
-                    // the scan stops with the folders found so far.
+                    // "/sdcard/DCIM/Camera/". An image whose bucket name is absent from its path
+                    // is skipped.
+                    val folderIndex = datapath.lastIndexOf("$folderName" + "/")
+                    if (folderIndex < 0) continue
                     var folderpaths =
-                        datapath.substring(0, datapath.lastIndexOf("$folderName" + "/"))
+                        datapath.substring(0, folderIndex)
                     folderpaths = "$folderpaths$folderName" + "/"
 
                     if (!picPaths.contains(folderpaths)) {
@@ -130,9 +132,10 @@ class PhotoManager {
 
 
                 } while (cursor.moveToNext())
-                cursor.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+            } finally {
+                cursor.close()
             }
         }
 
@@ -169,7 +172,6 @@ class PhotoManager {
                 photo.picturePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
                 list.add(photo)
                 if (!cursor.moveToNext()) {
-                    cursor.close() // always call close() when you are done reading
                     // newest entries first
                     var returnList: ArrayList<Photo> = ArrayList()
                     // This reverses the provider's default order, since no sortOrder is passed.
@@ -180,6 +182,8 @@ class PhotoManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            cursor.close() // always call close() when you are done reading
         }
         // Reached only after an exception, and the rows read so far come back unreversed.
         return list

@@ -39,8 +39,9 @@ class LoadDoneActivity : BaseActivity() {
             finish()
         }
         // Set only after setupUI, so an ad callback delivered during setupUI takes the pending
-        // branch instead of touching the views.
+        // branch instead of touching the views; that ad is shown here.
         isViewCreated = true
+        pendingNativeAd?.let { addNativeAds(it) }
     }
 
     private fun setupUI() {
