@@ -89,8 +89,8 @@ public final class AiServer {
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/thumb/";
         for (Map.Entry<String, String[]> e : styles.entrySet()) {
             boolean none = e.getKey().equals("none");
-            sb.append(sb.length() == 0 ? "[" : ",").append(String.format("{\"id\":%s,\"name\":%s,\"key\":%s,\"isNone\":%b,\"isNone_2\":%b}",
-                    quote(e.getKey()), quote(e.getValue()[0]), quote(base + e.getKey() + ".png"), none, none));
+            sb.append(sb.length() == 0 ? "[" : ",").append(String.format("{\"id\":%s,\"name\":%s,\"key\":%s,\"isNone\":%b}",
+                    quote(e.getKey()), quote(e.getValue()[0]), quote(base + e.getKey() + ".png"), none));
         }
         return sb.length() == 0 ? "[]" : sb.append("]").toString();
     }

@@ -39,7 +39,7 @@ class AnimeCorePreferences(context: Context) {
          * Throws until initPrefs has run, which the application does in onCreate.
          */
         val prefsInstance: AnimeCorePreferences
-            get() = instance ?: throw IllegalStateException("GoPreferences not initialized!")
+            get() = instance ?: throw IllegalStateException("AnimeCorePreferences not initialized!")
     }
 
 }

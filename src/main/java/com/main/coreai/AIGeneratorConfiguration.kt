@@ -95,7 +95,7 @@ class AIGeneratorConfiguration
     }
 
     private var collapBannerFirstStyleStyle: String? = null
-    private var ccollapBannerAllStyleStyle: String? = null
+    private var collapBannerAllStyleStyle: String? = null
 
     var nativePhoto2Floor: String? = null
     var nativePhoto2FloorId: String? = null
@@ -239,7 +239,7 @@ class AIGeneratorConfiguration
 
     // Unlike the other color getters, this one has no resource fallback and returns null when
     // unset.
-    fun getPromptPrompColor(): Int? {
+    fun getPromptColor(): Int? {
         return this.promptColor
     }
 

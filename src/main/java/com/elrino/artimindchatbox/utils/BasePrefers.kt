@@ -66,7 +66,7 @@ class BasePrefers (context: Context){
         // this.
         val prefsInstance: BasePrefers
             get() = INSTANCE
-                ?: throw IllegalStateException("GoPreferences not initialized!")
+                ?: throw IllegalStateException("BasePrefers not initialized!")
     }
 
     /**

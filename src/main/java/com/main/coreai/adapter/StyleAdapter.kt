@@ -44,13 +44,8 @@ class StyleAdapter(
      * There is only one view type, so every row is a StyleViewHolder.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = LayoutInflater.from(context)
-
-        val viewHolder: RecyclerView.ViewHolder
-        val itemBinding = ItemStyleBinding.inflate(inflater, parent, false)
-        viewHolder = StyleViewHolder(itemBinding)
-
-        return viewHolder
+        val itemBinding = ItemStyleBinding.inflate(LayoutInflater.from(context), parent, false)
+        return StyleViewHolder(itemBinding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -76,9 +71,9 @@ class StyleAdapter(
                 // view selected
                 holder.binding.viewSelected.backgroundTintList = ContextCompat.getColorStateList(context, R.color.color_FF55BB)
 
-                // Items flagged isNone_2 show the fixed none drawable instead of loading key
+                // Items flagged isNone show the fixed none drawable instead of loading key
                 // through Glide.
-                if (styleItem.isNone_2) {
+                if (styleItem.isNone) {
                     holder.binding.imgStyle.setImageDrawable(
                         holder.itemView.resources.getDrawable(R.drawable.ic_style_none, null)
                     )

@@ -64,9 +64,9 @@ open class BaseActivity : AppCompatActivity() {
   override fun attachBaseContext(newBase: Context?) {
     // Wraps the base context in one configured for the saved language.
     super.attachBaseContext(newBase?.let {
-      SharePreferenceUtils(it).language?.let { it1 ->
+      SharePreferenceUtils(it).language?.let { language ->
         updateResources(
-          it, it1
+          it, language
         )
       }
     })

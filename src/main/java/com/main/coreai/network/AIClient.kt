@@ -23,7 +23,7 @@ object AIClient {
             val array = JSONArray(String(body))
             ArrayList((0 until array.length()).map {
                 val o = array.getJSONObject(it)
-                StyleItemResponse(o.getString("id"), o.getString("name"), o.getString("key"), o.optBoolean("isNone"), o.optBoolean("isNone_2"))
+                StyleItemResponse(o.getString("id"), o.getString("name"), o.getString("key"), o.optBoolean("isNone"))
             })
         }, onSuccess, onError)
     }

@@ -14,7 +14,7 @@ class SharePreferenceUtils(context: Context) {
         get() {
             return shPref.getString(KEY_DATA_NEWS, "en")
         }
-        set(isLanguage) = shPref.edit().putString(KEY_DATA_NEWS, isLanguage).apply()
+        set(value) = shPref.edit().putString(KEY_DATA_NEWS, value).apply()
 
     /**
      * Writes to a separate "data" file, so the language property never sees this value.
@@ -34,9 +34,9 @@ class SharePreferenceUtils(context: Context) {
         get() {
             return shPref.getInt(COUNT, 0)
         }
-        set(isCount) {
+        set(value) {
             // Assigning null throws a NullPointerException.
-            shPref.edit().putInt(COUNT, isCount!!).apply()
+            shPref.edit().putInt(COUNT, value!!).apply()
         }
 
     /**

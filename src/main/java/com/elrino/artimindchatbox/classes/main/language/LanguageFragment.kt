@@ -201,7 +201,7 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
             val appLocale: Locale = Resources.getSystem().configuration.locales[0]
             // first throws NoSuchElementException when nothing matches; the catch turns that into
             // the fallback.
-            val languageTemp: Language = try {
+            val systemLanguage: Language = try {
                 languages.first { language: Language ->
                     appLocale.language == Locale(language.codeLanguage).language
                 }
@@ -212,9 +212,9 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>(),
             // becomes fr, en, es, hi, pt, ru. The break is required because the list was just
             // changed.
             for (i in 0 until languages.size) {
-                if (languages[i].codeLanguage == languageTemp.codeLanguage) {
+                if (languages[i].codeLanguage == systemLanguage.codeLanguage) {
                     languages.removeAt(i)
-                    languages.add(0, languageTemp)
+                    languages.add(0, systemLanguage)
                     break
                 }
             }

@@ -5,6 +5,5 @@ class StyleItemResponse(
     val name: String,
     val key: String,
     val isNone: Boolean = false,
-    val isNone_2: Boolean = false,
     var isSelected: Boolean = false
 )
