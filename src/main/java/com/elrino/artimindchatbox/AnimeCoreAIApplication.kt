@@ -157,7 +157,7 @@ class AnimeCoreAIApplication : AdsMultiDexApplication() {
         // initAdjust reads elrinoAdConfig, so it has to run after the assignment above.
         initAdjust()
         elrinoAdConfig.setIdAdResume("ca-app-pub-0000000000000000/0000000000")
-        elrinoAdConfig?.facebookClientToken = getString(R.string.facebook_token_id)
+        elrinoAdConfig.facebookClientToken = getString(R.string.facebook_token_id)
         // The resume ad id, Facebook token and Adjust config are all set before init, so init
         // receives the complete config.
         AperoAd.getInstance().init(this, elrinoAdConfig, false)

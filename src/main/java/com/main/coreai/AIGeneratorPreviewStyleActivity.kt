@@ -36,7 +36,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
     private var isViewCreated = false
     private var native: ApNativeAd? = null
     private var connectivityManager: ConnectivityManager? = null
-    private var networkCallback: ConnectivityManager.NetworkCallback? = null;
+    private var networkCallback: ConnectivityManager.NetworkCallback? = null
 
     companion object {
         /**
@@ -56,8 +56,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
             // cannot be found and an exception is thrown, it stays at 0.
             aiGeneratorPreviewStyleBinding.viewPager.currentItem = 0
             try {
-                val indexOf = adapter.indexOf(PhotoManager.shared.styleSelected)
-                aiGeneratorPreviewStyleBinding.viewPager.currentItem = indexOf
+                aiGeneratorPreviewStyleBinding.viewPager.currentItem = adapter.indexOf(PhotoManager.shared.styleSelected)
             } catch (e: Exception) {
                 aiGeneratorPreviewStyleBinding.viewPager.currentItem = 0
             }
@@ -93,8 +92,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
         viewModel.loadListStyleCompletion.observe(this) { list ->
             adapter.updateData(list)
             try {
-                val indexOf = adapter.indexOf(PhotoManager.shared.styleSelected)
-                aiGeneratorPreviewStyleBinding.viewPager.currentItem = indexOf
+                aiGeneratorPreviewStyleBinding.viewPager.currentItem = adapter.indexOf(PhotoManager.shared.styleSelected)
             } catch (ignored: Exception) {
                 aiGeneratorPreviewStyleBinding.viewPager.currentItem = 0
             }
@@ -171,14 +169,13 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
     private fun resetViewPager() {
         aiGeneratorPreviewStyleBinding.viewPager.adapter = null
         aiGeneratorPreviewStyleBinding.viewPager.adapter = adapter
-        aiGeneratorPreviewStyleBinding.viewPager.setCurrentItem(selectedStyleIndex, false);
+        aiGeneratorPreviewStyleBinding.viewPager.setCurrentItem(selectedStyleIndex, false)
     }
 
     private fun loadNative() {
         // Type "M" uses the medium shimmer, and any other value uses the large one. Only one of
         // them is visible at a time.
-        val areEqual = aiGeneratorConfiguration.previewStyleNativeType == "M"
-        if (areEqual) {
+        if (aiGeneratorConfiguration.previewStyleNativeType == "M") {
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeLarge.visibility = View.GONE
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeMedium.visibility = View.VISIBLE
         } else {
@@ -281,8 +278,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
      * The same shimmer is passed to populateNativeAdView.
      */
     private fun addNativeAds(ad: ApNativeAd?) {
-        val areEqual = aiGeneratorConfiguration.previewStyleNativeType == "M"
-        if (areEqual) {
+        if (aiGeneratorConfiguration.previewStyleNativeType == "M") {
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeMedium.stopShimmer()
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeMedium.visibility = View.GONE
             aiGeneratorPreviewStyleBinding.flAdplaceholderActivity.visibility = View.VISIBLE
@@ -306,8 +302,7 @@ class AIGeneratorPreviewStyleActivity : BaseActivity() {
     }
 
     private fun removeNativeAds() {
-        val areEqual = aiGeneratorConfiguration.previewStyleNativeType == "M"
-        if (areEqual) {
+        if (aiGeneratorConfiguration.previewStyleNativeType == "M") {
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeMedium.stopShimmer()
             aiGeneratorPreviewStyleBinding.shimmerContainerNativeMedium.visibility = View.GONE
             aiGeneratorPreviewStyleBinding.flAdplaceholderActivity.visibility = View.GONE

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Jobs 6, 7 and 8: the main screen with its photo selection and crop, generating, and the errors a user sees. */
+/** The main screen with its photo selection and crop, generating, and the errors a user sees. */
 class GenerateTest : GeneratorTest() {
     /** Generate, through the watch-ad dialog the app's configuration turns on. */
     private fun generate(main: FragmentActivity) {

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 4: the generator's hand-written R ids name their resources, and every mapped layout of both packages inflates into its binding. */
+/** The generator's hand-written R ids name their resources, and every mapped layout of both packages inflates into its binding. */
 @RunWith(RobolectricTestRunner::class)
 class ResourcesTest {
     @Test

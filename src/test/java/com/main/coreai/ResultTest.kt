@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import javax.imageio.ImageIO
 
-/** Job 11: the result screen shows, saves and shares the generated image and leads on. */
+/** The result screen shows, saves and shares the generated image and leads on. */
 class ResultTest : GeneratorTest() {
     private fun result(): FragmentActivity {
         PhotoManager.shared.saveResultGenerated(generated("a cat", null, null, "Free"))

@@ -16,7 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5, 9 and 10: the first style screen, all styles and the preview choose the main screen's style. */
+/** The first style screen, all styles and the preview choose the main screen's style. */
 class StyleScreensTest : GeneratorTest() {
     private fun selected(list: RecyclerView) = rows(list).filter { it.findViewById<View>(R.id.viewSelected).isVisible }.flatMap { texts(it) }
 

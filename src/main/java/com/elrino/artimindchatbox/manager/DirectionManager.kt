@@ -37,7 +37,6 @@ class DirectionManager: TrackingEvent {
 
 
         AIGeneratorConfiguration.shared.navTitle  = fromActivity.getString(R.string.app_name)
-        AIGeneratorConfiguration.shared.navTitle  = fromActivity.getString(R.string.app_name)
         // The icon and the watch-ads flag below both come from isShowRewardCreate, so the button
         // art and its behaviour always agree.
         AIGeneratorConfiguration.shared.setGenerateActionIcon(if (BasePrefers.prefsInstance.isShowRewardCreate) {
@@ -283,45 +282,27 @@ class DirectionManager: TrackingEvent {
      * Events with no extra data are still sent, each with an empty Bundle.
      */
     override fun eventOnboardView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventOnboardNext(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventAiGenerateView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventImageSelectView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventImageEditCropView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventImageEditDoneClick(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     /**
@@ -343,17 +324,11 @@ class DirectionManager: TrackingEvent {
     }
 
     override fun eventFirstStyleView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventPreviewStyleView(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventAllStyleClick(eventName: String, bundle: Bundle) {
@@ -361,59 +336,35 @@ class DirectionManager: TrackingEvent {
     }
 
     override fun eventTryOnClickResult(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventSuggestViewResult(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventRemoveWaterMark(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventViewModelStyle(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventClickStyle(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventCreateModelStyle(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventSaveResult(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     override fun eventGenerateLoading(eventName: String) {
-        val eventParams = Bundle().apply {
-
-        }
-        TrackingManager.tracking(eventName, eventParams)
+        TrackingManager.tracking(eventName, Bundle())
     }
 
     /**

@@ -77,7 +77,7 @@ class PhotoManager {
     fun getPicturePaths(context: Context): ArrayList<ImageFolder> {
         var picFolders: ArrayList<ImageFolder> = arrayListOf()
         var picPaths = ArrayList<String>()
-        val allImagesuri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val allImagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection =
             arrayOf(
                 MediaStore.Images.ImageColumns.DATA,
@@ -85,7 +85,7 @@ class PhotoManager {
                 MediaStore.Images.ImageColumns.BUCKET_DISPLAY_NAME,
                 MediaStore.Images.ImageColumns.BUCKET_ID
             )
-        val cursor = context.contentResolver.query(allImagesuri, projection, null, null, null)
+        val cursor = context.contentResolver.query(allImagesUri, projection, null, null, null)
         var folder: ImageFolder?
         if (cursor != null) {
             try {
@@ -149,12 +149,12 @@ class PhotoManager {
     }
 
     fun getAllImagesByFolder(context: Context, path: String): ArrayList<Photo> {
-        var  list: ArrayList<Photo> =  ArrayList();
-        val allImagesuri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        var list: ArrayList<Photo> = ArrayList()
+        val allImagesUri: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         var projection: Array<out String> =
             arrayOf(MediaStore.Images.Media.DATA, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.ImageColumns.SIZE)
         val cursor: Cursor? = context.contentResolver.query(
-            allImagesuri,
+            allImagesUri,
             projection,
             MediaStore.Images.Media.DATA + " like ? ",
             arrayOf("%$path%"),

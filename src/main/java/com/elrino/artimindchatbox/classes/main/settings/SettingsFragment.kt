@@ -88,7 +88,7 @@ class SettingsFragment : BaseFragment<FragmentSettingBinding>() {
         // not in the list, textLanguage keeps its layout text.
         for (language in listLanguages) {
             if (language.codeLanguage == AnimeCorePreferences.prefsInstance.locale) {
-                binding.textLanguage.text = (language.nameLanguage)
+                binding.textLanguage.text = language.nameLanguage
                 break
             }
         }

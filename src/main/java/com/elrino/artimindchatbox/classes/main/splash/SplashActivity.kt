@@ -149,7 +149,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
                 this,
                 "YOUR_SPLASH_INTER_AD_UNIT_ID",
                 timeout,
-                5000,
+                timeDelay,
                 adListener
             )
         }
